@@ -16,10 +16,11 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerChatTabCompleteEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Spawn extends JavaPlugin {
+public class Spawn extends JavaPlugin implements Listener {
 
 	private File file = new File("plugins/Spawn", "spawn.yml");
 	
@@ -28,6 +29,11 @@ public class Spawn extends JavaPlugin {
 	public FileConfiguration config;
 	
 	public Collection<? extends Player> onlineplayer;
+	
+	public void onEnable()
+	{
+		getServer().getPluginManager().registerEvents(this, this);
+	}
 	
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args)
 	{
