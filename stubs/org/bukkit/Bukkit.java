@@ -15,6 +15,10 @@ public class Bukkit {
 		return () -> name;
 	}
 
+	public static List<World> getWorlds() {
+		return Arrays.asList(getWorld("world"));
+	}
+
 	public static Collection<Player> getOnlinePlayers() {
 		return server.players.values();
 	}

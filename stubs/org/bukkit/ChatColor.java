@@ -5,6 +5,6 @@ public enum ChatColor {
 	GREEN, RED, DARK_RED, BLUE, RESET;
 
 	public String toString() {
-		return "\u00a7" + "ac49r".charAt(ordinal());
+		return "§" + "ac49r".charAt(ordinal());
 	}
 }

@@ -81,6 +81,8 @@ public class Spawn extends JavaPlugin implements Listener {
 					cfg.set(str + "x", Integer.parseInt(args[0]) - 0.5);
 					cfg.set(str + "y", Integer.parseInt(args[1]));
 					cfg.set(str + "z", Integer.parseInt(args[2]) + 0.5);
+					if (cfg.getString(str + "world") == null)
+						cfg.set(str + "world", Bukkit.getWorlds().get(0).getName());
 				} catch (NumberFormatException e1)
 				{
 					cs.sendMessage(ChatColor.DARK_RED + "[Spawn] " + ChatColor.RED + "Fehler! Bitte verwende nicht " + ChatColor.RESET + "~" + ChatColor.RED + " !");
@@ -107,6 +109,11 @@ public class Spawn extends JavaPlugin implements Listener {
 		{
 			String str = "spawn.";
 			
+			if (cfg.getString(str + "world") == null)
+			{
+				cs.sendMessage(ChatColor.RED + "Kein Spawn gesetzt!");
+				return true;
+			}
 			World w = Bukkit.getWorld(cfg.getString(str + "world"));
 			double x = (cfg.getDouble(str + "x"));
 			double y = (cfg.getDouble(str + "y"));

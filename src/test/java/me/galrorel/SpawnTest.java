@@ -18,20 +18,14 @@ public class SpawnTest {
 	@Test
 	public void setspawn() throws Exception {
 		new File("plugins/Spawn/spawn.yml").delete();
-		assertTrue(run("join Anna w 1 2 3 spawn.setspawn", "join Ben w 1 2 3", "Anna /setspawn", "/setspawn 100 70 200", "/setspawn ~ 7 2", "Ben /setspawn 1 2 3").contains("verwende nicht"));
-		assertTrue(run("join Ben x 1 2 3", "Ben /spawn").contains("Ben @ w 99.5 70.0 200.5"));
+		assertTrue(run("join Ben w 1 2 3", "Ben /spawn", "/setspawn 100 70 200", "/setspawn ~ 7 2", "Ben /setspawn 1 2 3").matches("(?s).*Kein Spawn.*verwende nicht.*"));
+		assertTrue(run("join Ben x 1 2 3", "Ben /spawn").contains("Ben @ world 99.5 70.0 200.5"));
 	}
 
 	@Test
 	public void spawn() throws Exception {
-		String out = run("join Anna w 10.7 64 -3.2 spawn.setspawn spawn.spawnall spawn.spawnplayer", "join Ben x 1 2 3", "Anna /setspawn", "Ben /spawn", "/spawn", "Anna /spawn Carl", "Anna /spawn Ben", "Ben /spawn all", "Anna /spawn all");
 		String at = " @ w 9.5 64.0 -2.5 0.0 0.0\n";
-		assertTrue(out.contains("Ben" + at + "Ben: §aDu bist"));
-		assertTrue(out.contains("als Spieler"));
-		assertTrue(out.contains("nicht gefunden"));
-		assertTrue(out.contains("Ben" + at + "Anna: §aDu hast"));
-		assertTrue(out.contains("Ben: §cDu hast keine"));
-		assertTrue(out.contains("Anna" + at + "Ben" + at + "Anna: §9Anna"));
+		assertTrue(run("join Anna w 10.7 64 -3.2 spawn.setspawn spawn.spawnall spawn.spawnplayer", "join Ben x 1 2 3", "Anna /setspawn", "Ben /spawn", "/spawn", "Anna /spawn Carl", "Anna /spawn Ben", "Ben /spawn all", "Anna /spawn all").matches("(?s).*Ben" + at + "Ben: §aDu bist.*als Spieler.*nicht gefunden.*Ben" + at + "Anna: §aDu hast.*§cDu hast keine.*Anna" + at + "Ben" + at + "Anna: §9Anna.*"));
 	}
 
 	@Test

@@ -14,7 +14,7 @@ public class FileConfiguration {
 		map.computeIfAbsent(keys[0], k -> new LinkedHashMap<>()).put(keys[1], value);
 	}
 
-	private Object get(String path) {
+Object get(String path) {
 		String[] keys = path.split("\\.");
 		return map.getOrDefault(keys[0], new HashMap<>()).get(keys[1]);
 	}
@@ -24,8 +24,7 @@ public class FileConfiguration {
 	}
 
 	public double getDouble(String path) {
-		Object o = get(path);
-		return o instanceof Number ? ((Number) o).doubleValue() : 0;
+		return ((Number) get(path)).doubleValue();
 	}
 
 	public void save(File file) throws IOException {
