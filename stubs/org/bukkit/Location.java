@@ -2,9 +2,9 @@
 package org.bukkit;
 
 public class Location {
-World world;
-double x, y, z;
-float yaw, pitch;
+	World world;
+	double x, y, z;
+	float yaw, pitch;
 
 	public Location(World world, double x, double y, double z) {
 		this(world, x, y, z, 0, 0);

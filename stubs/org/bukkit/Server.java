@@ -13,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server implements CommandSender {
 	Map<String, Player> players = new LinkedHashMap<>();
-List<Listener> listeners = new ArrayList<>();
+	List<Listener> listeners = new ArrayList<>();
 
 	public static void main(String[] args) throws Exception {
 		new Server().run(new Scanner(System.in));

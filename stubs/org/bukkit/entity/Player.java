@@ -6,9 +6,9 @@ import org.bukkit.*;
 import org.bukkit.command.*;
 
 public class Player implements CommandSender {
-String name;
-Location location;
-List<String> permissions;
+	String name;
+	Location location;
+	List<String> permissions;
 
 	public Player(String name, Location location, List<String> permissions) {
 		this.name = name;

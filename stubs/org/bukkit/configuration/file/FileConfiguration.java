@@ -14,7 +14,7 @@ public class FileConfiguration {
 		map.computeIfAbsent(keys[0], k -> new LinkedHashMap<>()).put(keys[1], value);
 	}
 
-Object get(String path) {
+	Object get(String path) {
 		String[] keys = path.split("\\.");
 		return map.getOrDefault(keys[0], new HashMap<>()).get(keys[1]);
 	}

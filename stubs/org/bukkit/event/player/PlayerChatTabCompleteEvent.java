@@ -4,7 +4,7 @@ package org.bukkit.event.player;
 import java.util.*;
 
 public class PlayerChatTabCompleteEvent {
-List<String> completions = new ArrayList<>();
+	List<String> completions = new ArrayList<>();
 
 	public List<String> getTabCompletions() {
 		return completions;
