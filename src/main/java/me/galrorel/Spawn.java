@@ -115,9 +115,9 @@ public class Spawn extends JavaPlugin implements Listener {
 				return true;
 			}
 			World w = Bukkit.getWorld(cfg.getString(str + "world"));
-			double x = (cfg.getDouble(str + "x"));
-			double y = (cfg.getDouble(str + "y"));
-			double z = (cfg.getDouble(str + "z"));
+			double x = cfg.getDouble(str + "x");
+			double y = cfg.getDouble(str + "y");
+			double z = cfg.getDouble(str + "z");
 			
 			Location loc = new Location(w, x, y, z);
 			
